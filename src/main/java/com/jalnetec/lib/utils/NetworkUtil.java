@@ -28,12 +28,12 @@ public class NetworkUtil {
                 int netType = networkInfo.getType();
                 // Mobile data still counts as available; this toast is only a notice.
                 if (netType == ConnectivityManager.TYPE_MOBILE)
-                    Utils.showToast(context, R.string.network_mobile);
+                    ToastUtils.showShortToast(context, R.string.network_mobile);
                 error = false;
             }
         }
         if (error)
-            Utils.showToast(context, R.string.network_error);
+            ToastUtils.showShortToast(context, R.string.network_error);
         return !error;
     }
 }

@@ -68,7 +68,7 @@ public class BoraxShaderLinearLayoutWithPadding extends LinearLayout {
         // fallbacks, act as defaults.
         for (int i = 0; i < a.getIndexCount(); i++) {
             int attr = a.getIndex(i);
-            if (attr == R.styleable.BoraxShaderLinearLayout_bg_color) {
+            if (attr == R.styleable.BoraxShaderLinearLayoutWithPadding_bg_color) {
                 bgColor = a.getColor(attr, Color.WHITE);
             } else if (attr == R.styleable.BoraxShaderLinearLayoutWithPadding_shader_color) {
                 shaderColor = a.getColor(attr, Color.GRAY);

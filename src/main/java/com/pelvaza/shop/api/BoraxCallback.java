@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.jalnetec.lib.utils.Utils;
+import com.jalnetec.lib.utils.ToastUtils;
 import com.orhanobut.logger.Logger;
 
 import retrofit2.Call;
@@ -56,7 +56,7 @@ public abstract class BoraxCallback implements Callback {
 
         } else {
             fail(data.getMessage());
-            Utils.showToast(context, data.getMessage());
+            ToastUtils.showShortToast(context, data.getMessage());
         }
     }
 

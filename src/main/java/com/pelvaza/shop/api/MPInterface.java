@@ -136,6 +136,7 @@ public interface MPInterface {
                             @Path("second") String second,
                             @Body RequestBody replyCommentParam);
 
+    @FormUrlEncoded
     @POST("{first}/{second}/{third}")
     Call<BaseBean> getDataPath(@Path("first") String first,
                            @Path("second") String second,

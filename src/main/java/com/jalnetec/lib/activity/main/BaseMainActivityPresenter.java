@@ -5,6 +5,8 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 import com.jalnetec.lib.receiver.NetworkStateChangeReceiver;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 public class BaseMainActivityPresenter implements BaseMainActivityContract.Presenter {
 
@@ -56,8 +58,16 @@ public class BaseMainActivityPresenter implements BaseMainActivityContract.Prese
 
     }
 
+    /**
+     * Static, so Logger's adapter is added once for the process, not once per activity.
+     */
+    private static boolean loggerReady;
+
     @Override
     public void initLogger() {
-
+        if (!loggerReady) {
+            Logger.addLogAdapter(new AndroidLogAdapter());
+            loggerReady = true;
+        }
     }
 }
