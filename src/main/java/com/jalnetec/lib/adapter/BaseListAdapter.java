@@ -96,7 +96,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     public void loadMore(List<T> data) {
         // Empty or null pages add nothing, but the list is still refreshed.
         if (null != data && data != null && !data.isEmpty()) {
-            list.addAll(data);
+            getData().addAll(data);
         }
         this.notifyDataSetChanged();
     }
@@ -140,7 +140,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      * @param obj Object
      */
     public void removeItem(Object obj) {
-        list.remove(obj);
+        getData().remove(obj);
         this.notifyDataSetChanged();
     }
 
@@ -148,7 +148,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      * 清除所有item 并刷新
      */
     public void clear() {
-        list.clear();
+        getData().clear();
         this.notifyDataSetChanged();
     }
 }

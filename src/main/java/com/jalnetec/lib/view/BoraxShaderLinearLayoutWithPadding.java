@@ -94,6 +94,7 @@ public class BoraxShaderLinearLayoutWithPadding extends LinearLayout {
                 borderColor = a.getColor(attr, Color.BLACK);
             }
         }
+        a.recycle();
         // LinearLayout skips onDraw when it has no background; without this the card and shadow
         // would not be drawn.
         setWillNotDraw(false);

@@ -47,7 +47,7 @@ public abstract class BoraxCallback implements Callback {
         if (data.getCode().equals("00000")) {
             String dataString = "" + JSON.toJSON(data.getData());
             // A list payload is passed on together with its envelope
-            if (dataString.substring(0, 1).equals("[")) {
+            if (dataString.startsWith("[")) {
                 success(JSON.toJSON(data) + "");
             } else {
                 success(dataString);

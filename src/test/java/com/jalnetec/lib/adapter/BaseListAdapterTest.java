@@ -40,6 +40,9 @@ public class BaseListAdapterTest {
         adapter.refreshData(null);
         assertEquals(0, adapter.getCount());
         assertNull(adapter.getItem(0));
+        adapter.loadMore(Arrays.asList("p"));
+        assertEquals("p", adapter.getItem(0));
+        adapter.refreshData(null);
         List<String> data = adapter.getData();
         assertTrue(data.isEmpty());
         adapter.addItem("a");

@@ -168,6 +168,9 @@ public class ApiTest {
         String list = enqueue(context, api.getData("a", none));
         assertTrue(list.startsWith("success:{") && list.contains("\"data\":[1,2]") && list.contains("\"code\":\"00000\""));
 
+        server.enqueue(json("{\"code\":\"00000\",\"message\":\"ok\",\"data\":\"\"}"));
+        assertEquals("success:", enqueue(context, api.getData("a", none)));
+
         server.enqueue(json("{\"code\":\"40001\",\"message\":\"token expired\"}"));
         assertEquals("fail:token expired", enqueue(context, api.getData("a", none)));
         TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message);

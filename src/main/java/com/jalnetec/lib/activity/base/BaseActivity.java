@@ -91,6 +91,7 @@ public class BaseActivity extends AppCompatActivity implements BaseActivityContr
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         presenter.onDestroy();
     }
