@@ -16,7 +16,7 @@ public class CustomProgressDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_progress_dialog);
-        TextView messageTv = (TextView) findViewById(R.id.loading_message);
+        TextView messageTv = findViewById(R.id.loading_message);
         messageTv.setText(message);
     }
 }

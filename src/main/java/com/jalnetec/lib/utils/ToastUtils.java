@@ -67,7 +67,7 @@ public class ToastUtils {
         Toast toast = new Toast(context);
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
 
-        TextView text = (TextView) rootView.findViewById(R.id.message);
+        TextView text = rootView.findViewById(R.id.message);
         if (content instanceof CharSequence)
             text.setText((CharSequence) content);
         else
@@ -92,8 +92,8 @@ public class ToastUtils {
         Toast toast = new Toast(context);
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_prompt, null);
 
-        ImageView iconImg = (ImageView) rootView.findViewById(R.id.iv_prompt_icon);
-        TextView prompt = (TextView) rootView.findViewById(R.id.tv_prompt_text);
+        ImageView iconImg = rootView.findViewById(R.id.iv_prompt_icon);
+        TextView prompt = rootView.findViewById(R.id.tv_prompt_text);
         // The icon may be a Drawable or a resource id; anything else, including null, leaves the
         // layout's own image.
         if (icon instanceof Drawable)

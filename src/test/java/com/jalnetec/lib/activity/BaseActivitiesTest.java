@@ -150,7 +150,7 @@ public class BaseActivitiesTest {
         activity.setTab(1);
         shadowOf(Looper.getMainLooper()).idle();
 
-        LinearLayout tabs = (LinearLayout) activity.findViewById(R.id.tab_container_ll);
+        LinearLayout tabs = activity.findViewById(R.id.tab_container_ll);
         assertSame(tab0, tabs.getChildAt(0));
         assertSame(tab1, tabs.getChildAt(1));
         assertEquals(R.id.container_fl, fragment0.getId());
@@ -178,7 +178,7 @@ public class BaseActivitiesTest {
             }
         });
 
-        ImageView image = (ImageView) activity.findViewById(R.id.image_iv);
+        ImageView image = activity.findViewById(R.id.image_iv);
         assertEquals(android.R.drawable.ic_dialog_info, shadowOf(image.getDrawable()).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
         assertEquals(0, calls[0]);

@@ -72,7 +72,7 @@ public class UtilsTest {
     public void promptShowsTextAndIcon() {
         ToastUtils.showShortPrompt(context, R.string.network_mobile, android.R.drawable.ic_dialog_alert);
         assertEquals(context.getString(R.string.network_mobile), toastText(R.id.tv_prompt_text));
-        ImageView icon = (ImageView) ShadowToast.getLatestToast().getView().findViewById(R.id.iv_prompt_icon);
+        ImageView icon = ShadowToast.getLatestToast().getView().findViewById(R.id.iv_prompt_icon);
         assertEquals(android.R.drawable.ic_dialog_alert, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }

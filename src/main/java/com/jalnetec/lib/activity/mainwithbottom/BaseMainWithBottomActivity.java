@@ -29,7 +29,7 @@ public class BaseMainWithBottomActivity extends BaseMainActivity implements Base
     }
 
     private void initView() {
-        tabContainerLl = (LinearLayout) findViewById(R.id.tab_container_ll);
+        tabContainerLl = findViewById(R.id.tab_container_ll);
     }
 
     public void addTab(View tab, Fragment fragment) {

@@ -31,7 +31,7 @@ public class BaseSplashActivity extends BaseActivity implements BaseSplashActivi
     @Override
     public void setImageResource(int imageId) {
         // Needs the splash layout set in onCreate.
-        ImageView imageIv = (ImageView) findViewById(R.id.image_iv);
+        ImageView imageIv = findViewById(R.id.image_iv);
         imageIv.setImageResource(imageId);
     }
 
