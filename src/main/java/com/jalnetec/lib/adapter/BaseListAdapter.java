@@ -95,7 +95,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      */
     public void loadMore(List<T> data) {
         // Empty or null pages add nothing, but the list is still refreshed.
-        if (null != data && data != null && !data.isEmpty()) {
+        if (null != data && !data.isEmpty()) {
             getData().addAll(data);
         }
         this.notifyDataSetChanged();
@@ -104,8 +104,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     public List<T> getData (){
         // A null list is replaced with an empty one, so callers always get a list they can add to.
         if (this.list==null){
-            List<T> data = new ArrayList<T>();
-            this.list= data;
+            this.list = new ArrayList<T>();
         }
         return this.list;
     }

@@ -150,7 +150,6 @@ public class BoraxShaderLinearLayoutWithPadding extends LinearLayout {
         canvas.drawRoundRect(layoutRect, cornerRadius, cornerRadius, paint);
 
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setColor(borderColor);
         borderPaint.setStrokeWidth(borderWidth);
 

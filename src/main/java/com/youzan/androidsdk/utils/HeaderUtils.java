@@ -16,9 +16,7 @@ import okhttp3.Headers;
 public class HeaderUtils {
 
     private static Set<String> toSet(List<String> list){
-        ArraySet<String> set = null;
-
-        set = new ArraySet<String>(list.size());
+        ArraySet<String> set = new ArraySet<String>(list.size());
         set.addAll(list);
 
         return set;
