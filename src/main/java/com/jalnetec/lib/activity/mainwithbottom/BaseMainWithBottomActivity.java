@@ -41,9 +41,9 @@ public class BaseMainWithBottomActivity extends BaseMainActivity implements Base
     }
 
     @Override
-    public void addTabIcon(View mTabTitle) {
+    public void addTabIcon(View tabTitle) {
         // Tab views are appended in call order, which gives each tab the index setTab expects.
-        tabContainerLl.addView(mTabTitle);
+        tabContainerLl.addView(tabTitle);
     }
 
     @Override
